@@ -7,13 +7,13 @@ import me.mattstudios.mf.base.CommandBase;
 import me.mattstudios.mf.base.CommandManager;
 import me.mattstudios.mf.base.components.TypeResult;
 
-import net.selvalor.bosses.abilities.BroodMotherMinion;
 import net.selvalor.bosses.abilities.NoPot;
 import net.selvalor.bosses.commands.AdminCommand;
 import net.selvalor.bosses.commands.BossesCommand;
 import net.selvalor.bosses.language.LanguageHandler;
 import net.selvalor.bosses.listeners.BossListeners;
 import net.selvalor.bosses.struct.Boss;
+import net.selvalor.bosses.struct.BossAbilities;
 import net.selvalor.bosses.struct.BossManager;
 import net.selvalor.bosses.struct.BossRegister;
 import net.selvalor.bosses.struct.config.BossConfigManager;
@@ -54,7 +54,7 @@ public class BossPlugin extends JavaPlugin {
         PluginUtils.registerListeners(this, new Listener[]{
                 new BossListeners(this),
                 new NoPot(),
-                new BroodMotherMinion()
+                (Listener) BossAbilities.BROOD_MOTHER_MINION.getAbilityInstance()
         });
 
         // Config files, command parameters and commands are set up on the first server tick, so

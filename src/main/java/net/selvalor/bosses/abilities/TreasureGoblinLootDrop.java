@@ -2,6 +2,7 @@ package net.selvalor.bosses.abilities;
 
 import net.selvalor.bosses.struct.Boss;
 import net.selvalor.bosses.struct.BossAbility;
+import net.selvalor.loottable.LootTableAPI;
 
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
@@ -16,8 +17,7 @@ public class TreasureGoblinLootDrop extends BossAbility {
     @Override
     protected void abilityEffect(Boss boss, LivingEntity bossEntity, Player player) {
 
-        bossEntity.getWorld();
-        bossEntity.getLocation();
+        bossEntity.getWorld().dropItemNaturally(bossEntity.getLocation(), LootTableAPI.getRandomLootItem(boss.getLootTableType()));
     }
 
     @Override

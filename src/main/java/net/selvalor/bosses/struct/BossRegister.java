@@ -17,6 +17,7 @@ import net.selvalor.bosses.bosses.CrazedWerewolf;
 import net.selvalor.bosses.bosses.FireLord;
 import net.selvalor.bosses.bosses.Gauntlet;
 import net.selvalor.bosses.bosses.KingSlime;
+import net.selvalor.bosses.bosses.PlagueBloater;
 import net.selvalor.bosses.bosses.Slimicle;
 import net.selvalor.bosses.bosses.TreasureGoblin;
 import net.selvalor.bosses.bosses.Warlord;
@@ -54,7 +55,8 @@ public class BossRegister {
                 new CrazedWerewolf(),
                 new FireLord(),
                 new Slimicle(),
-                new Cerberus()
+                new Cerberus(),
+                new PlagueBloater()
         );
     }
 

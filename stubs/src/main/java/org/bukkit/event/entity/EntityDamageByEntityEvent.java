@@ -1,0 +1,18 @@
+// Stand-in for the Bukkit/Spigot 1.8.8 API: an entity about to be damaged by another; its handlers sit in EntityDamageEvent's list.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+public class EntityDamageByEntityEvent extends EntityDamageEvent {
+
+    private final Entity damager;
+
+    public EntityDamageByEntityEvent(Entity damager, Entity damagee, DamageCause cause, double damage) {
+        super(damagee, cause, damage);
+        this.damager = damager;
+    }
+
+    public Entity getDamager() {
+        return damager;
+    }
+}

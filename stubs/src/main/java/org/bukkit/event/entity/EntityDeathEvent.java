@@ -1,0 +1,47 @@
+// Stand-in for the Bukkit/Spigot 1.8.8 API: a living entity has died; its drops can still be changed.
+package org.bukkit.event.entity;
+
+import java.util.List;
+
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.event.HandlerList;
+import org.bukkit.inventory.ItemStack;
+
+public class EntityDeathEvent extends EntityEvent {
+
+    private static final HandlerList handlers = new HandlerList();
+    private final List<ItemStack> drops;
+    private int dropExp;
+
+    public EntityDeathEvent(LivingEntity entity, List<ItemStack> drops) {
+        this(entity, drops, 0);
+    }
+
+    public EntityDeathEvent(LivingEntity what, List<ItemStack> drops, int droppedExp) {
+        super(what);
+        this.drops = drops;
+        this.dropExp = droppedExp;
+    }
+
+    @Override
+    public LivingEntity getEntity() {
+        return (LivingEntity) entity;
+    }
+
+    public List<ItemStack> getDrops() {
+        return drops;
+    }
+
+    public int getDroppedExp() {
+        return dropExp;
+    }
+
+    @Override
+    public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList() {
+        return handlers;
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the Bukkit/Spigot 1.8.8 API: loads a plug-in jar in a class loader of its own and turns it on and off.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+
+import org.bukkit.Server;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginDescriptionFile;
+
+public final class JavaPluginLoader {
+
+    private final Server server;
+
+    public JavaPluginLoader(Server server) {
+        this.server = server;
+    }
+
+    /** A jar from the plugins folder: its plugin.yml names the main class; its data folder is plugins/<name>/. */
+    public Plugin loadPlugin(File jar) throws Exception {
+        URLClassLoader classLoader = new URLClassLoader(new URL[]{jar.toURI().toURL()}, getClass().getClassLoader());
+        return create(classLoader, jar.getParentFile());
+    }
+
+    /** A plug-in already on the class path, as the tests run it; its data folder is under the server's plugins folder. */
+    public Plugin loadPlugin(Class<? extends Plugin> mainClass) throws Exception {
+        return create(mainClass.getClassLoader(), new File(server.getWorldContainer(), "plugins"));
+    }
+
+    private Plugin create(ClassLoader classLoader, File pluginsFolder) throws Exception {
+        PluginDescriptionFile description;
+        try (InputStream in = classLoader.getResourceAsStream("plugin.yml")) {
+            if (in == null) throw new IllegalArgumentException("plugin.yml is missing");
+            description = new PluginDescriptionFile(in);
+        }
+        JavaPlugin plugin = (JavaPlugin) Class.forName(description.getMain(), true, classLoader).getDeclaredConstructor().newInstance();
+        plugin.init(server, description, new File(pluginsFolder, description.getName()), classLoader);
+        return plugin;
+    }
+
+    public void enablePlugin(Plugin plugin) {
+        ((JavaPlugin) plugin).setEnabled(true);
+    }
+
+    public void disablePlugin(Plugin plugin) {
+        ((JavaPlugin) plugin).setEnabled(false);
+    }
+}
