@@ -3,12 +3,9 @@ package org.bukkit;
 
 public final class Color {
 
-    public static final Color WHITE = fromRGB(0xFFFFFF);
     public static final Color GRAY = fromRGB(0x808080);
-    public static final Color BLACK = fromRGB(0x000000);
     public static final Color RED = fromRGB(0xFF0000);
     public static final Color GREEN = fromRGB(0x008000);
-    public static final Color BLUE = fromRGB(0x0000FF);
 
     private final int rgb;
 

@@ -30,10 +30,6 @@ public class Location implements Cloneable {
         return world;
     }
 
-    public void setWorld(World world) {
-        this.world = world;
-    }
-
     public Block getBlock() {
         return world.getBlockAt(this);
     }
@@ -82,14 +78,6 @@ public class Location implements Cloneable {
         return pitch;
     }
 
-    public void setYaw(float yaw) {
-        this.yaw = yaw;
-    }
-
-    public void setPitch(float pitch) {
-        this.pitch = pitch;
-    }
-
     /** The unit vector the yaw and pitch face, as Minecraft measures them (yaw 0 faces +z). */
     public Vector getDirection() {
         double rotX = Math.toRadians(yaw);
@@ -103,10 +91,6 @@ public class Location implements Cloneable {
         this.y += y;
         this.z += z;
         return this;
-    }
-
-    public double distance(Location other) {
-        return Math.sqrt(Math.pow(x - other.x, 2) + Math.pow(y - other.y, 2) + Math.pow(z - other.z, 2));
     }
 
     public Vector toVector() {

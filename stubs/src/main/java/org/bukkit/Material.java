@@ -23,8 +23,4 @@ public enum Material {
     public int getMaxStackSize() {
         return maxStack;
     }
-
-    public boolean isBlock() {
-        return ordinal() <= STAINED_GLASS_PANE.ordinal();
-    }
 }

@@ -111,6 +111,7 @@ public class StandInServer implements Server {
         out.println(ChatColor.stripColor(line));
     }
 
+    /** Found through reflection by command frameworks (matt-framework), as on a real server. */
     private CommandMap getCommandMap() {
         return commandMap;
     }

@@ -1,13 +1,10 @@
 // Stand-in for the Bukkit/Spigot 1.8.8 API: a stack of items with its data value and meta.
 package org.bukkit.inventory;
 
-import java.util.Collections;
-import java.util.Map;
 import java.util.Objects;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
-import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack implements Cloneable {
@@ -76,10 +73,6 @@ public class ItemStack implements Cloneable {
     public boolean setItemMeta(ItemMeta itemMeta) {
         this.meta = itemMeta == null ? null : itemMeta.clone();
         return true;
-    }
-
-    public Map<Enchantment, Integer> getEnchantments() {
-        return meta == null ? Collections.emptyMap() : meta.getEnchants();
     }
 
     /** The same item apart from the amount. */

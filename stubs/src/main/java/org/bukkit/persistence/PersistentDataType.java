@@ -4,7 +4,6 @@ package org.bukkit.persistence;
 public interface PersistentDataType<T, Z> {
 
     PersistentDataType<Byte, Byte> BYTE = new PrimitivePersistentDataType<>(Byte.class);
-    PersistentDataType<Integer, Integer> INTEGER = new PrimitivePersistentDataType<>(Integer.class);
     PersistentDataType<String, String> STRING = new PrimitivePersistentDataType<>(String.class);
 
     Class<T> getPrimitiveType();

@@ -37,14 +37,6 @@ public class PotionEffect {
         return amplifier;
     }
 
-    public boolean isAmbient() {
-        return ambient;
-    }
-
-    public boolean hasParticles() {
-        return particles;
-    }
-
     @Override
     public String toString() {
         return type.getName() + (amplifier + 1) + (duration == Integer.MAX_VALUE ? "" : "(" + duration + "t)");

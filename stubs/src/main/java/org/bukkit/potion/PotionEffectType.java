@@ -17,10 +17,6 @@ public class PotionEffectType {
         this.name = name;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }

@@ -32,10 +32,6 @@ public class EntityDeathEvent extends EntityEvent {
         return drops;
     }
 
-    public int getDroppedExp() {
-        return dropExp;
-    }
-
     @Override
     public HandlerList getHandlers() {
         return handlers;

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit/Spigot 1.8.8 API: a thrown splash potion bursts over the entities it affects.
 package org.bukkit.event.entity;
 
-import java.util.Collection;
 import java.util.Map;
 
 import org.bukkit.entity.LivingEntity;
@@ -27,10 +26,6 @@ public class PotionSplashEvent extends ProjectileHitEvent implements Cancellable
 
     public ThrownPotion getPotion() {
         return getEntity();
-    }
-
-    public Collection<LivingEntity> getAffectedEntities() {
-        return affectedEntities.keySet();
     }
 
     @Override

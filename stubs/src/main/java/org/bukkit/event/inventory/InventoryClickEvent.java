@@ -22,16 +22,8 @@ public class InventoryClickEvent extends InventoryInteractEvent {
         this.action = action;
     }
 
-    public InventoryType.SlotType getSlotType() {
-        return slotType;
-    }
-
     public int getRawSlot() {
         return rawSlot;
-    }
-
-    public ClickType getClick() {
-        return click;
     }
 
     public InventoryAction getAction() {
