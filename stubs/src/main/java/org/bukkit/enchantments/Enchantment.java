@@ -6,11 +6,9 @@ public class Enchantment {
     public static final Enchantment DAMAGE_ALL = new Enchantment(16, "DAMAGE_ALL");
     public static final Enchantment DURABILITY = new Enchantment(34, "DURABILITY");
 
-    private final int id;
     private final String name;
 
     protected Enchantment(int id, String name) {
-        this.id = id;
         this.name = name;
     }
 

@@ -6,8 +6,6 @@ public class PotionEffect {
     private final PotionEffectType type;
     private final int duration;
     private final int amplifier;
-    private final boolean ambient;
-    private final boolean particles;
 
     public PotionEffect(PotionEffectType type, int duration, int amplifier) {
         this(type, duration, amplifier, true);
@@ -21,8 +19,6 @@ public class PotionEffect {
         this.type = type;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.particles = particles;
     }
 
     public PotionEffectType getType() {

@@ -9,11 +9,9 @@ public class PotionEffectType {
     public static final PotionEffectType FIRE_RESISTANCE = new PotionEffectType(12, "FIRE_RESISTANCE");
     public static final PotionEffectType BLINDNESS = new PotionEffectType(15, "BLINDNESS");
 
-    private final int id;
     private final String name;
 
     protected PotionEffectType(int id, String name) {
-        this.id = id;
         this.name = name;
     }
 

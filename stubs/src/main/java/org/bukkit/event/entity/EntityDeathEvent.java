@@ -11,7 +11,6 @@ public class EntityDeathEvent extends EntityEvent {
 
     private static final HandlerList handlers = new HandlerList();
     private final List<ItemStack> drops;
-    private int dropExp;
 
     public EntityDeathEvent(LivingEntity entity, List<ItemStack> drops) {
         this(entity, drops, 0);
@@ -20,7 +19,6 @@ public class EntityDeathEvent extends EntityEvent {
     public EntityDeathEvent(LivingEntity what, List<ItemStack> drops, int droppedExp) {
         super(what);
         this.drops = drops;
-        this.dropExp = droppedExp;
     }
 
     @Override

@@ -11,12 +11,10 @@ import org.bukkit.event.HandlerList;
 public class PotionSplashEvent extends ProjectileHitEvent implements Cancellable {
 
     private static final HandlerList handlers = new HandlerList();
-    private final Map<LivingEntity, Double> affectedEntities;
     private boolean cancelled;
 
     public PotionSplashEvent(ThrownPotion potion, Map<LivingEntity, Double> affectedEntities) {
         super(potion);
-        this.affectedEntities = affectedEntities;
     }
 
     @Override

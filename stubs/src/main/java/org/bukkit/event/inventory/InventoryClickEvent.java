@@ -9,16 +9,12 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends InventoryInteractEvent {
 
     private static final HandlerList handlers = new HandlerList();
-    private final InventoryType.SlotType slotType;
     private final int rawSlot;
-    private final ClickType click;
     private final InventoryAction action;
 
     public InventoryClickEvent(InventoryView view, InventoryType.SlotType type, int slot, ClickType click, InventoryAction action) {
         super(view);
-        this.slotType = type;
         this.rawSlot = slot;
-        this.click = click;
         this.action = action;
     }
 

@@ -15,7 +15,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
     private final Action action;
     private final ItemStack item;
     private final Block blockClicked;
-    private final BlockFace blockFace;
     private boolean cancelled;
 
     public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock, BlockFace clickedFace) {
@@ -23,7 +22,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
         this.action = action;
         this.item = item;
         this.blockClicked = clickedBlock;
-        this.blockFace = clickedFace;
     }
 
     public Action getAction() {
