@@ -1,10 +1,13 @@
-// Stand-in for the Bukkit/Spigot 1.8.8 API: loads a plug-in jar in a class loader of its own and turns it on and off.
+// Stand-in for the Bukkit/Spigot 1.8.8 API: loads a plug-in jar in a class loader of its own and turns it on and off;
+// a class that a jar does not hold is found among the other plug-in jars' classes, as on a Bukkit server.
 package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.Server;
 import org.bukkit.plugin.Plugin;
@@ -13,6 +16,7 @@ import org.bukkit.plugin.PluginDescriptionFile;
 public final class JavaPluginLoader {
 
     private final Server server;
+    private final List<PluginClassLoader> classLoaders = new CopyOnWriteArrayList<>();
 
     public JavaPluginLoader(Server server) {
         this.server = server;
@@ -20,7 +24,8 @@ public final class JavaPluginLoader {
 
     /** A jar from the plugins folder: its plugin.yml names the main class; its data folder is plugins/<name>/. */
     public Plugin loadPlugin(File jar) throws Exception {
-        URLClassLoader classLoader = new URLClassLoader(new URL[]{jar.toURI().toURL()}, getClass().getClassLoader());
+        PluginClassLoader classLoader = new PluginClassLoader(jar.toURI().toURL(), classLoaders);
+        classLoaders.add(classLoader);
         return create(classLoader, jar.getParentFile());
     }
 
@@ -46,5 +51,44 @@ public final class JavaPluginLoader {
 
     public void disablePlugin(Plugin plugin) {
         ((JavaPlugin) plugin).setEnabled(false);
+    }
+
+    /** A jar's class loader: its own classes first, then those of the other plug-in jars, one copy of each. */
+    private static final class PluginClassLoader extends URLClassLoader {
+
+        static {
+            ClassLoader.registerAsParallelCapable();
+        }
+
+        private final List<PluginClassLoader> classLoaders;
+
+        PluginClassLoader(URL jar, List<PluginClassLoader> classLoaders) {
+            super(new URL[]{jar}, JavaPluginLoader.class.getClassLoader());
+            this.classLoaders = classLoaders;
+        }
+
+        @Override
+        protected Class<?> findClass(String name) throws ClassNotFoundException {
+            try {
+                return findOwnClass(name);
+            } catch (ClassNotFoundException notOwn) {
+                for (PluginClassLoader other : classLoaders) {
+                    if (other == this) continue;
+                    try {
+                        return other.findOwnClass(name);
+                    } catch (ClassNotFoundException notThere) {
+                        // not in that jar either
+                    }
+                }
+                throw notOwn;
+            }
+        }
+
+        private Class<?> findOwnClass(String name) throws ClassNotFoundException {
+            synchronized (getClassLoadingLock(name)) {
+                Class<?> loaded = findLoadedClass(name);
+                return loaded != null ? loaded : super.findClass(name);
+            }
+        }
     }
 }
