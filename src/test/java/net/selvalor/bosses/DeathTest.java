@@ -91,6 +91,21 @@ class DeathTest extends ServerBase {
     }
 
     @Test
+    void offlineTopDamagersAreSkipped() {
+        LivingEntity goblin = spawn("treasuregoblin");
+        StandInPlayer gone = new StandInPlayer(server, "Gone", false, goblin.getLocation());
+        StandInPlayer online = join(false);
+        goblin.damage(10, gone);
+        goblin.damage(10, online);
+        assertEquals(1, count(online, Material.TRIPWIRE_HOOK));
+        LivingEntity slime = spawn("kingslime");
+        slime.damage(1000, gone);
+        StandInPlayer[] p = killKingSlime(slime);
+        assertEquals(Arrays.asList("King Slime has been slain! Top damage:", "#1 " + p[3].getName() + " - 44.05%",
+                "#2 " + p[1].getName() + " - 8.50%", "#3 " + p[0].getName() + " - 4.25%"), chat(p[2]));
+    }
+
+    @Test
     void deathWithNoDamageDealtRewardsNobody() {
         StandInPlayer player = join(false);
         LivingEntity goblin = spawn("treasuregoblin");

@@ -110,6 +110,9 @@ class FightTest extends ServerBase {
         hitAt(boss, 100, player);
         hitAt(boss, 50, player);
         assertTrue(has(boss, PotionEffectType.SLOW));
+        LivingEntity other = spawn("customboss");
+        hitAt(other, 50, player);
+        assertTrue(has(other, PotionEffectType.SLOW));
         server.tick(10);
         hitAt(boss, 45, player);
         assertTrue(boss.getActivePotionEffects().isEmpty());
@@ -132,14 +135,14 @@ class FightTest extends ServerBase {
         StandInLiving slime = (StandInLiving) spawn("kingslime");
         StandInLiving custom = (StandInLiving) spawn("customboss");
         List<String> taken = new ArrayList<>();
-        for (DamageCause cause : Arrays.asList(DamageCause.FALL, DamageCause.FIRE, DamageCause.LAVA, DamageCause.MAGIC, DamageCause.PROJECTILE, DamageCause.CONTACT)) {
+        for (DamageCause cause : Arrays.asList(DamageCause.FALL, DamageCause.FIRE, DamageCause.FIRE_TICK, DamageCause.LAVA, DamageCause.MAGIC, DamageCause.PROJECTILE, DamageCause.CONTACT)) {
             for (StandInLiving boss : Arrays.asList(slime, custom)) {
                 double before = boss.getHealth();
                 boss.hurt(null, cause, 5);
                 if (boss.getHealth() < before) taken.add(cause + (boss == slime ? " slime" : " custom"));
             }
         }
-        assertEquals(Arrays.asList("FIRE custom", "LAVA custom", "MAGIC custom", "CONTACT slime", "CONTACT custom"), taken);
+        assertEquals(Arrays.asList("FIRE custom", "FIRE_TICK custom", "LAVA custom", "MAGIC custom", "CONTACT slime", "CONTACT custom"), taken);
     }
 
     @Test

@@ -160,7 +160,10 @@ class SpawnTest extends ServerBase {
     @Test
     void disabledWorldsSpawnNothing() {
         World outpost = server.getWorld("world_outpost");
-        rightClick(holding("kingslime", 1), outpost, 0, 0);
+        StandInPlayer player = holding("kingslime", 1);
+        rightClick(player, outpost, 0, 0);
+        assertEquals(1, player.getItemInHand().getAmount());
+        assertFalse(BossAPI.isOnBossPlaceCooldown(player));
         assertNull(boss("kingslime").spawnBoss(new Location(outpost, 0.5, 64, 0.5)));
         assertTrue(outpost.getEntities().isEmpty());
         assertTrue(manager().getAllAliveBossesInfo().isEmpty());

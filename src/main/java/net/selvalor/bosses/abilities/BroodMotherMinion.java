@@ -24,7 +24,7 @@ import org.bukkit.potion.PotionEffectType;
 public class BroodMotherMinion extends BossAbility implements Listener {
 
     /**
-     * Only ever appended to; membership marks an entity as a minion for the drop check.
+     * A minion is removed when it dies; membership marks an entity as a minion for the drop check.
      */
     private List<LivingEntity> minions = new ArrayList<>();
 
@@ -77,7 +77,7 @@ public class BroodMotherMinion extends BossAbility implements Listener {
     @EventHandler
     public void onMinionDeath(EntityDeathEvent event) {
 
-        if (this.minions.contains(event.getEntity())) {
+        if (this.minions.remove(event.getEntity())) {
             // Minions drop no items; experience is not touched.
             event.getDrops().clear();
         }

@@ -31,10 +31,9 @@ public class Launch extends BossAbility {
                     loopPlayer.setVelocity(loopPlayer
                             .getVelocity()
                             .add(
-                                    loopPlayer
-                                            .getLocation()
+                                    loc
                                             .toVector()
-                                            .subtract(loc.toVector())
+                                            .subtract(loopPlayer.getLocation().toVector())
                                             .normalize()
                                             .multiply(3)
                             ));

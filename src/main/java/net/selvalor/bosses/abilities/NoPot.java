@@ -80,7 +80,8 @@ public class NoPot extends BossAbility implements Listener {
                 return;
             }
 
-            // The thrown potion entity is removed before it can affect anyone.
+            // The splash is cancelled, so its effects reach no one, and the potion entity is removed.
+            event.setCancelled(true);
             event.getEntity().remove();
 
             player.sendMessage(CC.translate("&c&l(!) &cYou cannot throw potions while blocked"));

@@ -20,7 +20,7 @@ public class ShootArrow extends BossAbility {
         // aiming.
         Arrow arrow = bossEntity.launchProjectile(Arrow.class);
 
-        arrow.setKnockbackStrength(arrow.getKnockbackStrength() * 2);
+        arrow.setKnockbackStrength(Math.max(1, arrow.getKnockbackStrength()) * 2);
         // Arrow damage is tripled, for example 2.0 becomes 6.0.
         arrow.spigot().setDamage(arrow.spigot().getDamage() * 3);
     }

@@ -122,10 +122,11 @@ public class BossListeners implements Listener {
                 event.getPlayer().sendMessage(CC.translate("&4&lBoss " + Arrow.arrow() + " &7You cannot place another boss egg for now"));
                 return;
             }
+            // The offset centres the boss on top of the clicked block. Where nothing spawns (a
+            // disabled world), the player keeps the egg and gets no cooldown.
+            if (boss.spawnBoss(event.getClickedBlock().getLocation().add(0.5, 1, 0.5)) == null) return;
             BossAPI.registerBossPlaceCooldown(event.getPlayer());
             event.getPlayer().setItemInHand(ItemUtils.decreaseItemStackAmountByOne(event.getItem()));
-            // The offset centres the boss on top of the clicked block.
-            boss.spawnBoss(event.getClickedBlock().getLocation().add(0.5, 1, 0.5));
         });
     }
 
@@ -156,6 +157,7 @@ public class BossListeners implements Listener {
                 }
                 break;
             case FIRE:
+            case FIRE_TICK:
             case LAVA:
                 if (attributes.isImmuneToFireDamage()) {
                     event.setCancelled(true);

@@ -7,7 +7,9 @@ import java.util.EnumMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -53,7 +55,7 @@ public abstract class Boss implements Listener {
     private final transient DamageHandler damageHandler = CrankedUtils.instance.getDamageHandler();
 
     private final transient EnumMap<BossPhase, BossPhaseInfo> fightPhases = new EnumMap<>(BossPhase.class);
-    private transient BossPhase previousPhase;
+    private final transient Map<LivingEntity, BossPhase> previousPhase = new WeakHashMap<>();
 
     /**
      * The abstract phase getters are called from this constructor, before subclass fields are
@@ -63,7 +65,6 @@ public abstract class Boss implements Listener {
         fightPhases.put(BossPhase.PHASE_ONE, getPhaseOne());
         fightPhases.put(BossPhase.PHASE_TWO, getPhaseTwo());
         fightPhases.put(BossPhase.PHASE_THREE, getPhaseThree());
-        previousPhase = BossPhase.PHASE_ONE;
     }
 
     public abstract String getName();
@@ -118,14 +119,15 @@ public abstract class Boss implements Listener {
 
     /**
      * A phase's potion effects are applied once, on the hit where the phase differs from the
-     * stored previousPhase. Damage is reduced before any ability procs.
+     * previousPhase stored for that boss entity (phase one at first). Damage is reduced before
+     * any ability procs.
      */
     public void onIncomingDamage(EntityDamageByEntityEvent event, LivingEntity bossEntity, Player player) {
         BossPhaseInfo bossPhaseInfo = fightPhases.get(getBossPhase(bossEntity));
         BossPhase bossPhase = getBossPhase(bossEntity);
 
-        if (previousPhase != bossPhase) {
-            previousPhase = bossPhase;
+        if (previousPhase.getOrDefault(bossEntity, BossPhase.PHASE_ONE) != bossPhase) {
+            previousPhase.put(bossEntity, bossPhase);
             for (PotionEffect potionEffect : bossPhaseInfo.getPotionEffects()) {
                 bossEntity.addPotionEffect(potionEffect);
             }
@@ -263,7 +265,8 @@ public abstract class Boss implements Listener {
                 if (showDeathMessage()){
                     Language.BOSS_DAMAGE_TITLE.sendPlayers(getPlayersWhoReceiveBossDeathMessage(), s -> s.replace("{boss}", event.getBoss().getName()));
                 }
-                // With no recorded damage, the title is still shown but nobody is rewarded.
+                // With no recorded damage by an online player, the title is still shown but nobody
+                // is rewarded.
                 if (bossInfo.getHighestDamage() == null) {
                     break;
                 }

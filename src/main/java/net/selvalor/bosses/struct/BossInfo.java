@@ -3,6 +3,7 @@ package net.selvalor.bosses.struct;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -35,21 +36,22 @@ public class BossInfo {
     }
 
     /**
-     * Sorted from highest to lowest damage and limited to at most three entries. Bukkit.getPlayer
-     * gives null for offline players, so entries can be null.
+     * Sorted from highest to lowest damage and limited to at most three entries. Offline players
+     * are skipped, as Bukkit.getPlayer gives null for them.
      */
     public List<Player> getTop3HighestDamage() {
         return damageDealtToBossByPlayers.entrySet()
                 .stream()
                 .sorted(Map.Entry.<UUID, Double>comparingByValue().reversed())
-                .limit(3)
                 .map(Map.Entry::getKey)
                 .map(Bukkit::getPlayer)
+                .filter(Objects::nonNull)
+                .limit(3)
                 .collect(Collectors.toList());
     }
 
     /**
-     * Returns null when no damage has been recorded.
+     * Returns null when no online player has recorded damage; offline players are skipped.
      */
     public Player getHighestDamage(){
 
@@ -58,6 +60,7 @@ public class BossInfo {
                 .sorted(Map.Entry.<UUID, Double>comparingByValue().reversed())
                 .map(Map.Entry::getKey)
                 .map(Bukkit::getPlayer)
+                .filter(Objects::nonNull)
                 .findFirst()
                 .orElse(null);
     }

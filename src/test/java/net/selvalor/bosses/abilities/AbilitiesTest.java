@@ -150,7 +150,7 @@ class AbilitiesTest extends ServerBase {
         assertEquals(0, near.getVelocity().subtract(new Vector(-1.2, 0, 0)).length(), 1e-9);
         near.setVelocity(new Vector(0, 1, 0));
         ((Launch) BossAbilities.LAUNCH.getAbilityInstance()).abilityEffect(cerberus, boss, near);
-        assertEquals(0, near.getVelocity().subtract(new Vector(0, -2, 0)).length(), 1e-9);
+        assertEquals(0, near.getVelocity().subtract(new Vector(0, 4, 0)).length(), 1e-9);
         assertEquals(0, far.getVelocity().subtract(new Vector()).length(), 1e-9);
     }
 
@@ -168,17 +168,18 @@ class AbilitiesTest extends ServerBase {
                 .filter(l -> l.getListener() instanceof NoPot).findFirst().get().getListener();
         noPot.abilityEffect(cerberus, boss, near);
         assertTrue(out().contains("[title -> " + near.getName() + "] POTIONS BLOCKED / You cannot use potions for 5s"));
-        assertTrue(splash(near).isDead());
+        PotionSplashEvent blocked = splash(near);
+        assertTrue(blocked.isCancelled() && blocked.getEntity().isDead());
         assertTrue(out().contains("[chat -> " + near.getName() + "] (!) You cannot throw potions while blocked"));
-        assertFalse(splash(far).isDead());
+        assertFalse(splash(far).isCancelled());
         server.tick(100);
-        assertFalse(splash(near).isDead());
+        assertFalse(splash(near).isCancelled());
     }
 
-    private static ThrownPotion splash(Player player) {
-        ThrownPotion potion = player.launchProjectile(ThrownPotion.class);
-        server.getPluginManager().callEvent(new PotionSplashEvent(potion, new HashMap<>()));
-        return potion;
+    private static PotionSplashEvent splash(Player player) {
+        PotionSplashEvent event = new PotionSplashEvent(player.launchProjectile(ThrownPotion.class), new HashMap<>());
+        server.getPluginManager().callEvent(event);
+        return event;
     }
 
     /** An ability of the given chance and cooldown that counts its casts. */
