@@ -48,7 +48,7 @@ public class BossListeners implements Listener {
 
 
     @EventHandler(priority = EventPriority.HIGH)
-    public void onBossIncomingDamage(net.selvalor.bosses.events.BossIncomingPlayerDamageEvent event) {
+    public void onBossIncomingDamage(BossIncomingPlayerDamageEvent event) {
         LivingEntity bossEntity = event.getVictim();
         // The boss's own handler runs first, so its phase damage reduction is already in the event
         // when final damage is read below.
@@ -65,7 +65,7 @@ public class BossListeners implements Listener {
     }
 
     @EventHandler(priority = EventPriority.HIGH)
-    public void onBossOutgoingDamage(net.selvalor.bosses.events.BossOutgoingPlayerDamageEvent event) {
+    public void onBossOutgoingDamage(BossOutgoingPlayerDamageEvent event) {
         event.getBoss().onOutgoingDamage(event.getDamageEvent(), event.getAttacker(), event.getVictim());
     }
 
@@ -189,7 +189,7 @@ public class BossListeners implements Listener {
         LivingEntity entity = (LivingEntity) event.getEntity();
         Boss boss = bossManager.getBoss(entity);
 
-        net.selvalor.bosses.events.BossIncomingPlayerDamageEvent bossIncomingPlayerDamageEvent = new net.selvalor.bosses.events.BossIncomingPlayerDamageEvent(boss, entity, player, event);
+        BossIncomingPlayerDamageEvent bossIncomingPlayerDamageEvent = new BossIncomingPlayerDamageEvent(boss, entity, player, event);
         Bukkit.getPluginManager().callEvent(bossIncomingPlayerDamageEvent);
     }
 
@@ -201,7 +201,7 @@ public class BossListeners implements Listener {
         LivingEntity entity = (LivingEntity) event.getDamager();
         Boss boss = bossManager.getBoss(entity);
 
-        net.selvalor.bosses.events.BossOutgoingPlayerDamageEvent bossOutgoingPlayerDamageEvent = new net.selvalor.bosses.events.BossOutgoingPlayerDamageEvent(boss, entity, player, event);
+        BossOutgoingPlayerDamageEvent bossOutgoingPlayerDamageEvent = new BossOutgoingPlayerDamageEvent(boss, entity, player, event);
         Bukkit.getPluginManager().callEvent(bossOutgoingPlayerDamageEvent);
     }
 

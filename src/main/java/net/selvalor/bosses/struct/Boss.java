@@ -255,7 +255,7 @@ public abstract class Boss implements Listener {
     }
 
 
-    public void handleBossDeath(net.selvalor.bosses.events.BossDeathEvent event, BossInfo bossInfo) {
+    public void handleBossDeath(BossDeathEvent event, BossInfo bossInfo) {
         // Boss kills are counted only for Incrementable bosses that have a player killer.
         if (event.getBoss() instanceof Incrementable && event.getKiller() != null) {
             LeaderboardsAPI.getPlayerStats(event.getKiller().getUniqueId()).incrementBossKills();
@@ -296,7 +296,7 @@ public abstract class Boss implements Listener {
     }
 
 
-    private void giveRewardsToOnePlayer(net.selvalor.bosses.events.BossDeathEvent event, BossInfo bossInfo, int rank, Player player) {
+    private void giveRewardsToOnePlayer(BossDeathEvent event, BossInfo bossInfo, int rank, Player player) {
         event.getBoss().giveLootToPlayer(player, event.getBoss().getLootTableType());
         // Damage as a percentage of max health: 250 of 1000 gives 25.0.
         double damage = bossInfo.getDamageDealtByPlayer(player) / event.getEntity().getMaxHealth() * 100.0;
