@@ -30,7 +30,7 @@ public class NoPot extends BossAbility implements Listener {
     }
 
     @Override
-    protected void abilityEffect(Boss boss, LivingEntity BossEntity, Player player) {
+    protected void abilityEffect(Boss boss, LivingEntity bossEntity, Player player) {
 
         // Only the triggering player is blocked. Overlapping casts add duplicates, and each timer
         // removes one, so the block lasts until the last timer.

@@ -16,7 +16,7 @@ public class BossDeathEvent extends Event implements Cancellable {
 
     private final Boss boss;
     private final LivingEntity entity;
-    private final Player Killer;
+    private final Player killer;
 
     private boolean cancelled;
 
@@ -43,7 +43,7 @@ public class BossDeathEvent extends Event implements Cancellable {
     }
 
     public Player getKiller() {
-        return Killer;
+        return killer;
     }
 
     @Override
@@ -52,10 +52,10 @@ public class BossDeathEvent extends Event implements Cancellable {
     }
 
 
-    public BossDeathEvent(Boss boss, LivingEntity entity, Player Killer) {
+    public BossDeathEvent(Boss boss, LivingEntity entity, Player killer) {
         this.boss = boss;
         this.entity = entity;
-        this.Killer = Killer;
+        this.killer = killer;
     }
 
     @Override

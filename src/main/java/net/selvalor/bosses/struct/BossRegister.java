@@ -80,7 +80,7 @@ public class BossRegister {
     public void unregisterAll(){
         // Listeners are unregistered before the map is cleared, so no removed boss keeps handling
         // events.
-        registeredBosses.forEach((enchantName, boss) -> HandlerList.unregisterAll(boss));
+        registeredBosses.forEach((id, boss) -> HandlerList.unregisterAll(boss));
         registeredBosses.clear();
     }
 
@@ -99,18 +99,18 @@ public class BossRegister {
         return Collections.unmodifiableCollection(registeredBosses.values());
     }
 
-    public boolean isBoss(String name) {
-        return getBossFromID(name) != null;
+    public boolean isBoss(String id) {
+        return getBossFromID(id) != null;
     }
 
-    public Boss getBossFromID(String name) {
-        // Validate throws IllegalArgumentException for a null or empty name.
-        Validate.notNull(name);
-        Validate.notEmpty(name);
+    public Boss getBossFromID(String id) {
+        // Validate throws IllegalArgumentException for a null or empty id.
+        Validate.notNull(id);
+        Validate.notEmpty(id);
 
-        // Only the lookup name is lowercased, so a match requires the boss to be registered under
+        // Only the lookup id is lowercased, so a match requires the boss to be registered under
         // a lowercase ID.
-        return this.registeredBosses.get(name.toLowerCase());
+        return this.registeredBosses.get(id.toLowerCase());
     }
 
     public BossPlugin getPlugin() {
