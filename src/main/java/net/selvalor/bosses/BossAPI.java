@@ -33,7 +33,7 @@ public class BossAPI {
 
         // Only an exact "boss-egg" value under "cosmicData" counts; the key with any other value
         // is not an egg.
-        return nbtItem.getString("cosmicData").equals("boss-egg") ? true : false;
+        return nbtItem.getString("cosmicData").equals("boss-egg");
     }
 
     /**
@@ -46,7 +46,7 @@ public class BossAPI {
             return false;
         }
 
-        return nbtItem.getString("cosmicData").equals("boss-egg") ? true : false;
+        return nbtItem.getString("cosmicData").equals("boss-egg");
     }
 
 

@@ -3,7 +3,6 @@ package net.selvalor.bosses;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
-import me.mattstudios.mf.base.CommandBase;
 import me.mattstudios.mf.base.CommandManager;
 import me.mattstudios.mf.base.components.TypeResult;
 
@@ -51,11 +50,11 @@ public class BossPlugin extends JavaPlugin {
 
         this.commandManager = new CommandManager(this);
 
-        PluginUtils.registerListeners(this, new Listener[]{
+        PluginUtils.registerListeners(this,
                 new BossListeners(this),
                 new NoPot(),
                 (Listener) BossAbilities.BROOD_MOTHER_MINION.getAbilityInstance()
-        });
+        );
 
         // Config files, command parameters and commands are set up on the first server tick, so
         // getBossConfigManager() returns null until that task runs.
@@ -68,10 +67,10 @@ public class BossPlugin extends JavaPlugin {
             registerCommandParameters();
             registerCommandCompletion();
 
-            commandManager.register(new CommandBase[]{
+            commandManager.register(
                     new AdminCommand(this),
                     new BossesCommand()
-            });
+            );
         });
     }
 

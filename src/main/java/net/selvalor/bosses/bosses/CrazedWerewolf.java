@@ -85,7 +85,7 @@ public class CrazedWerewolf extends Boss implements Incrementable {
     /*Boss Monster Egg Item ID*/
     @Override
     public Short getSpawnEggId() {
-        return (short) 95;
+        return 95;
     }
 
     /*Boss Spawn Sounds*/

@@ -81,7 +81,7 @@ public class FireLord extends Boss implements Incrementable {
     /*Boss Monster Egg Item ID*/
     @Override
     public Short getSpawnEggId() {
-        return (short) 61;
+        return 61;
     }
 
     /*Boss Spawn Sounds*/

@@ -56,7 +56,7 @@ public class Gauntlet extends Boss implements TrapAttributes, Incrementable, War
                         .setGlowing()
                 )
                 .helmet(
-                        new ItemBuilder(Material.STAINED_GLASS, 1, (short) DyeColor.RED.getData())
+                        new ItemBuilder(Material.STAINED_GLASS, 1, DyeColor.RED.getData())
                         .setGlowing()
                 )
                 .chestplate(
@@ -110,7 +110,7 @@ public class Gauntlet extends Boss implements TrapAttributes, Incrementable, War
     @Override
     public Short getSpawnEggId() {
         // The egg id 54 is also used by PlagueBloater.
-        return (short) 54;
+        return 54;
     }
 
     /*Boss Spawn Sounds*/

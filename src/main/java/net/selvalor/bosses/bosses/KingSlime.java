@@ -91,7 +91,7 @@ public class KingSlime extends Boss implements Incrementable {
     /*Boss Monster Egg Item ID*/
     @Override
     public Short getSpawnEggId() {
-        return (short) 55;
+        return 55;
     }
 
     /*Boss Spawn Sounds*/

@@ -103,7 +103,7 @@ public class PlagueBloater extends Boss implements TrapAttributes, Incrementable
     /*Boss Monster Egg Item ID*/
     @Override
     public Short getSpawnEggId() {
-        return (short) 54;
+        return 54;
     }
 
     /*Boss Spawn Sounds*/

@@ -66,7 +66,7 @@ public class BossesInventory {
     }
 
     private ItemStack createInformationItem() {
-        return new ItemBuilder(Material.BOOK, "&a&lCranked Bosses", new String[]{"&7Bosses are tough AI mobs that", "&7can be fought by players to", "&7obtain high-tier loot.", "", "&7Bosses can spawn in naturally", "&7however you can also spawn them", "&7in using boss spawn eggs as shown", "&7in this inventory."}).colorize().build();
+        return new ItemBuilder(Material.BOOK, "&a&lCranked Bosses", "&7Bosses are tough AI mobs that", "&7can be fought by players to", "&7obtain high-tier loot.", "", "&7Bosses can spawn in naturally", "&7however you can also spawn them", "&7in using boss spawn eggs as shown", "&7in this inventory.").colorize().build();
     }
 
     private ItemStack createFillerItem() {

@@ -207,9 +207,7 @@ public abstract class Boss implements Listener {
             // giving loot
             for (int i = 0; i < getRewardAmount(); i++) {
                 if (Math.random() >= chanceToGetReward()) continue;
-                ItemStack itemStack;
-                itemStack = LootTableAPI.getRandomLootItem(lootTableType);
-                PlayerUtils.giveOrDropProtectedItem(player, itemStack, 5);
+                PlayerUtils.giveOrDropProtectedItem(player, LootTableAPI.getRandomLootItem(lootTableType), 5);
             }
         } else {
             for (int i = 0; i < getRewardAmount(); i++) {

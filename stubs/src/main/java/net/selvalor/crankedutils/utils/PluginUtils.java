@@ -7,7 +7,7 @@ import org.bukkit.plugin.Plugin;
 
 public class PluginUtils {
 
-    public static void registerListeners(Plugin plugin, Listener[] listeners) {
+    public static void registerListeners(Plugin plugin, Listener... listeners) {
         for (Listener listener : listeners) {
             Bukkit.getPluginManager().registerEvents(listener, plugin);
         }

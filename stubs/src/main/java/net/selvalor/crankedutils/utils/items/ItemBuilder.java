@@ -32,7 +32,7 @@ public class ItemBuilder {
         this.item = new ItemStack(material, amount, data);
     }
 
-    public ItemBuilder(Material material, String name, String[] lore) {
+    public ItemBuilder(Material material, String name, String... lore) {
         this(material);
         setName(name);
         setLore(Arrays.asList(lore));
