@@ -21,8 +21,8 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 /**
- * Iron golem boss. It is the only one of these bosses that implements WarzoneOnly. It also
- * implements TrapAttributes, but TRAP is listed only in phase three.
+ * Iron golem boss. Like Gauntlet, it implements WarzoneOnly. It also implements TrapAttributes,
+ * but TRAP is listed only in phase three.
  */
 public class CrankedGuardian extends Boss implements TrapAttributes, Incrementable, WarzoneOnly {
 

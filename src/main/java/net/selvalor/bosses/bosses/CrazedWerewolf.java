@@ -136,8 +136,7 @@ public class CrazedWerewolf extends Boss implements Incrementable {
     /*Boss Max Health Properties*/
     @Override
     public double getMaxHealth() {
-        // 300 is the lowest max health among these bosses. Fire Lord has the same phase values but
-        // 350 health.
+        // Fire Lord has the same phase values but 350 health.
         return 300;
     }
 

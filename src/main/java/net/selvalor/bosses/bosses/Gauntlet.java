@@ -109,7 +109,7 @@ public class Gauntlet extends Boss implements TrapAttributes, Incrementable, War
     /*Boss Monster Egg Item ID*/
     @Override
     public Short getSpawnEggId() {
-        // The egg id 54 is also used by PlagueBloater.
+        // The egg id 54 is also used by PlagueBloater and Warlord.
         return 54;
     }
 

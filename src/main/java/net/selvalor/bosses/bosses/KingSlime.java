@@ -133,7 +133,7 @@ public class KingSlime extends Boss implements Incrementable {
 
     @Override
     public int getRewardAmount() {
-        // Five mythic keys, the most of the three MYTHIC_KEY bosses, which otherwise give 3.
+        // Five mythic keys, as many as Brood Mother gives; the other MYTHIC_KEY bosses give 2 or 3.
         return 5;
     }
 

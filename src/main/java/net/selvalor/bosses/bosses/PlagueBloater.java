@@ -143,7 +143,7 @@ public class PlagueBloater extends Boss implements TrapAttributes, Incrementable
     /*Boss Reward Properties*/
     @Override
     public LootTableType getLootTableType() {
-        // The only boss here that rewards ABYSS_KEY.
+        // ABYSS_KEY, which only Treasure Goblin also rewards.
         return LootTableType.ABYSS_KEY;
     }
 

@@ -90,7 +90,7 @@ public class TreasureGoblin extends Boss implements Incrementable {
 
     @Override
     public List<PotionEffect> getEffects() {
-        // Amplifier 2 is Speed III, one level above the Speed II the other bosses get.
+        // Amplifier 2 is Speed III.
         return Arrays.asList(
                 new PotionEffect(PotionEffectType.FIRE_RESISTANCE, Integer.MAX_VALUE, 0, true, false),
                 new PotionEffect(PotionEffectType.SPEED, Integer.MAX_VALUE, 2, true, false)
