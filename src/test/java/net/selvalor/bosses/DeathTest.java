@@ -99,9 +99,9 @@ class DeathTest extends ServerBase {
         goblin.damage(10, online);
         assertEquals(1, count(online, Material.TRIPWIRE_HOOK));
         LivingEntity slime = spawn("kingslime");
-        slime.damage(1000, gone);
+        slime.damage(500, gone);
         StandInPlayer[] p = killKingSlime(slime);
-        assertEquals(Arrays.asList("King Slime has been slain! Top damage:", "#1 " + p[3].getName() + " - 44.05%",
+        assertEquals(Arrays.asList("King Slime has been slain! Top damage:", "#1 " + p[3].getName() + " - 65.15%",
                 "#2 " + p[1].getName() + " - 8.50%", "#3 " + p[0].getName() + " - 4.25%"), chat(p[2]));
     }
 
